@@ -16,6 +16,7 @@ import com.adwhirl.AdWhirlManager;
 import com.adwhirl.AdWhirlTargeting;
 import com.airpush.android.Airpush;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
 import com.badlogic.gdx.helloworld.HelloWorld;
 import com.millennialmedia.android.MMAdView;
@@ -107,7 +108,10 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
         // once content exists throws.
         LayoutParams mainParam = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         addContentView(_layout, mainParam);
-        View res = initializeForView(game,false,new FillResolutionStrategy(),0);
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.resolutionStrategy = new FillResolutionStrategy();
+        config.depth = 0;
+        View res = initializeForView(game,config);
 
         RelativeLayout.LayoutParams gameParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         gameParam.addRule(RelativeLayout.BELOW);

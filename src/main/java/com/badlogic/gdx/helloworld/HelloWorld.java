@@ -3,7 +3,7 @@ package com.badlogic.gdx.helloworld;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
@@ -71,7 +71,7 @@ public class HelloWorld implements ApplicationListener
 	@Override
 	public void render() 
 	{
-		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		// Scaled by 40: at 60 fps this is about 0.67 per frame, the unit every Update call
 		// receives.
