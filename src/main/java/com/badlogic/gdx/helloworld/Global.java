@@ -29,11 +29,8 @@ public class Global {
 	public static int 		seconds 				=0;
 	public static int 		errors 					=0;
 	
-	/**
-	 * mp3Correct loads soundTapa.mp3 and mp3Tapa loads soundCorrect.mp3.
-	 */
-	public static Sound 	mp3Correct 	= Gdx.app.getAudio().newSound(Gdx.files.internal("data/soundTapa.mp3"));
-	public static Sound 	mp3Tapa 		= Gdx.app.getAudio().newSound(Gdx.files.internal("data/soundCorrect.mp3"));
+	public static Sound 	mp3Correct 	= Gdx.app.getAudio().newSound(Gdx.files.internal("data/soundCorrect.mp3"));
+	public static Sound 	mp3Tapa 		= Gdx.app.getAudio().newSound(Gdx.files.internal("data/soundTapa.mp3"));
 	
 	public static int 		difficult 				= 0;
 	public static boolean 	soundOn 					= true;
@@ -85,7 +82,7 @@ public class Global {
 	
 	public static int getBestScore()
 	{
-		int bestScore = 0;
+		int bestScore = score[0];
 		
 		return bestScore;
 	}

@@ -8,16 +8,21 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.nio.IntBuffer;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 
 /**
@@ -26,6 +31,8 @@ import com.badlogic.gdx.graphics.GL20;
  */
 public abstract class GameHarness {
 
+	/** Every sound that the game makes, by the name of its file. */
+	static final Map<String, Sound> sounds = new HashMap<>();
 	static boolean touched;
 	static int touchX, touchY;
 
@@ -35,7 +42,14 @@ public abstract class GameHarness {
 	public static void startBackend() {
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1;
-		new HeadlessApplication(new ApplicationAdapter() {}, config);
+		Audio soundMaker = mock(Audio.class);
+		when(soundMaker.newSound(any())).thenAnswer(i -> sounds.computeIfAbsent(((FileHandle) i.getArgument(0)).name(), name -> mock(Sound.class)));
+		new HeadlessApplication(new ApplicationAdapter() {}, config) {
+			@Override
+			public Audio getAudio() {
+				return soundMaker;
+			}
+		};
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
@@ -54,8 +68,13 @@ public abstract class GameHarness {
 		Gdx.input = input;
 	}
 
+	/** A new user's start: no saved files, and the settings that Global starts with. */
 	@Before
-	public void removeSavedFiles() {
+	public void newUser() {
+		Global.difficult = 0;
+		Global.soundOn = true;
+		Global.timeOn = true;
+		Global.errorLimit = true;
 		Gdx.files.external("memoBen10Settings.dat").delete();
 		Gdx.files.external("highScoresBen10.dat").delete();
 	}
@@ -65,6 +84,27 @@ public abstract class GameHarness {
 		game = new HelloWorld();
 		game.create();
 		return game;
+	}
+
+	/** Starts the game and taps Play. */
+	Tablero play() {
+		start();
+		tap(game.mainMenu.btnPlay);
+		return game.tablero;
+	}
+
+	/** Two cards still face down, of one value or of two. */
+	Piece[] faceDown(boolean pair) {
+		for (Piece a : game.tablero.pieces)
+			for (Piece b : game.tablero.pieces)
+				if (a != b && a.state.equals("down") && b.state.equals("down") && (a._idPiece == b._idPiece) == pair)
+					return new Piece[] { a, b };
+		return null;
+	}
+
+	void flip(Piece[] cards) {
+		tap(cards[0]);
+		tap(cards[1]);
 	}
 
 	void render(int frames) {
