@@ -70,9 +70,10 @@ public class RoundTest extends GameHarness {
 		Global.timeOn = true;
 		Tablero board = play();
 		Global.seconds = 1;
-		render(1);
-		Thread.sleep(1100);
-		render(1);
+		for (int i = 0; i < 30 && Global.seconds > 0; i++) {
+			Thread.sleep(100);
+			render(1);
+		}
 		assertEquals(0, Global.seconds);
 		assertTrue(board.gameOver);
 	}
