@@ -80,10 +80,9 @@ public abstract class GameHarness {
 	}
 
 	/** Starts the game as the backend does. */
-	HelloWorld start() {
+	void start() {
 		game = new HelloWorld();
 		game.create();
-		return game;
 	}
 
 	/** Starts the game and taps Play. */
