@@ -2,6 +2,7 @@ package com.pririDex.MemoryGame;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,7 +41,7 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
         super.onCreate(savedInstanceState);
     	
 		try {
-			// SDK is a string, so a parse failure jumps to the catch and no view is added.
+			// SDK is a string, so a parse failure jumps to the catch, which logs it and skips the ads.
 			int sdkVer = Integer.parseInt(Build.VERSION.SDK);
 			// The ad SDKs start only above API level 3, but the layout below is built either way.
 			if(sdkVer > 3)
@@ -55,6 +56,9 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
 				//Load Ads for Recurrent Event 
 				Add2.loadNotification();	
 	    	}
+		} catch (Exception ex) {
+			Log.e("MemoryGame", "Ads not started", ex);
+		}
         
         
     	//AdWhirl       
@@ -129,7 +133,6 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
         // back on top.
         _adWhirlLayout.bringToFront();
         _layout.invalidate();
-    	} catch (Exception ex) {}
     }
 
 	/**

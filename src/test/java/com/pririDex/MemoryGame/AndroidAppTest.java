@@ -13,11 +13,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -47,6 +49,21 @@ public class AndroidAppTest {
 
 		assertEquals(1, ShadowLog.getLogsForTag("Airpush").size());
 		assertEquals(2, ShadowLog.getLogsForTag("Leadbolt").size());
+	}
+
+	@Test
+	public void aFailedAdStartIsLoggedAndTheGameStillShows() {
+		String sdk = Build.VERSION.SDK;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", "");
+		try {
+			MemoryGame_AndroidActivity activity = Robolectric.setupActivity(MemoryGame_AndroidActivity.class);
+			RelativeLayout layout = (RelativeLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+			assertTrue(layout.getChildAt(0) instanceof GLSurfaceView);
+			assertEquals(0, ShadowLog.getLogsForTag("Airpush").size());
+			assertTrue(ShadowLog.getLogsForTag("MemoryGame").get(0).throwable instanceof NumberFormatException);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", sdk);
+		}
 	}
 
 	@Test

@@ -94,6 +94,8 @@ public class HelloWorld implements ApplicationListener
 					
 					Global.setDifficultLevel();
 					Global.setScoresByLevel();
+					if(tablero != null)
+						tablero.dispose();
 					tablero = new Tablero(atlas,Global.initialRows,Global.initialColumns);
 					initializedTablero = true;
 				}

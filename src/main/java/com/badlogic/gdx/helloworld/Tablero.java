@@ -114,7 +114,7 @@ public class Tablero {
 				if (pieces[i].state == "correct")
 					pieces[i].drawPieceTouched(batch);
 				if (pieces[i].state == "waiting")
-					pieces[i].drawPieceTouched(batch);
+					pieces[i].drawPiece(batch);
 				if (pieces[i].state == "waitForDown")
 					pieces[i].drawPieceTouched(batch);
 				if (pieces[i].state == "waitForOtherPiece")
@@ -235,12 +235,12 @@ public class Tablero {
 	
 	/**
 	 * One delay is shared by all pieces and is reset to 0 by checkPiece. It lasts until 15 is
-	 * reached, e.g. pieceWait 10 per second gives 1.5 s. startSoundCorrect makes the match sound
-	 * play once.
+	 * reached, e.g. pieceWait 10 per second gives 1.5 s. Both pieces of the pair call this each
+	 * frame, so each call adds half. startSoundCorrect makes the match sound play once.
 	 */
 	public boolean timeForDown(String typeWait, float interval){
 		if (timeForDownPieces < 15)
-			timeForDownPieces += Global.pieceWait*interval;
+			timeForDownPieces += Global.pieceWait*interval/2;
 		else{
 			if (typeWait == "correct" && Global.soundOn && startSoundCorrect) {
 				Global.mp3Correct.play();
@@ -323,6 +323,18 @@ public class Tablero {
 		// Uses Global.initialRows, which setDifficultLevel sets just above.
 		int tableroHeight = (int)(Global.initialRows*boxWidth + (Global.initialRows + 1) *distance);
 		posY = initialHeight + tableroHeight/2 - boxWidth - distance;
+	}
+	
+	/**
+	 * Frees what the constructor loaded; atlas belongs to the caller and stays.
+	 */
+	public void dispose(){
+		backgroundImageTop.dispose();
+		backgroundImageBottom.dispose();
+		messageWin.dispose();
+		atlasMenu.dispose();
+		font.dispose();
+		fontScore.dispose();
 	}
 	
 	public void resetButtons(){

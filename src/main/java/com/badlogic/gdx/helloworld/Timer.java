@@ -2,7 +2,7 @@ package com.badlogic.gdx.helloworld;
 
 public class Timer {
 
-	float start = 0, end = 0;
+	long start = 0, end = 0;
 	
 	/**
 	 * The first call arms a one-second deadline. It returns true once that passes, then rearms on

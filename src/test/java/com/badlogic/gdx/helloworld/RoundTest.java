@@ -10,6 +10,8 @@ import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
+
 public class RoundTest extends GameHarness {
 
 	@Test
@@ -50,6 +52,7 @@ public class RoundTest extends GameHarness {
 	public void errorsRunningOutIsGameOverAndRetryDealsANewBoard() {
 		Global.timeOn = false;
 		Tablero board = play();
+		int textures = Texture.getNumManagedTextures();
 		for (int i = 0; i < 5; i++)
 			flip(faceDown(false));
 		assertEquals(0, board.countMoves);
@@ -63,6 +66,7 @@ public class RoundTest extends GameHarness {
 		assertNotSame(board, game.tablero);
 		assertFalse(game.tablero.gameOver);
 		assertEquals(5, game.tablero.countMoves);
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
