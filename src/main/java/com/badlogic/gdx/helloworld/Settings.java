@@ -79,9 +79,9 @@ public class Settings {
 	public void createButtons() {
 		btnBack = new Button(20, 120, atlas.findRegion("buttonBack"), atlas.findRegion("buttonBack"));
 		//-----SOUND, TIME, ERROR-----//
-		btnSoundOnOff = new Button(Global.screenWidth - atlas.findRegion("buttonOff").packedWidth - 55, (int)Global.centerY - atlas.findRegion("buttonOff").packedHeight * 2 - 80, atlas.findRegion("buttonOff"), atlas.findRegion("buttonOn"));
-		btnTimeOnOff = new Button((int)Global.centerX - atlas.findRegion("buttonOff").packedWidth/2, (int)Global.centerY - atlas.findRegion("buttonOff").packedHeight * 2 - 80, atlas.findRegion("buttonOff"), atlas.findRegion("buttonOn"));
-		btnErrorOnOff = new Button(55, (int)Global.centerY - atlas.findRegion("buttonOff").packedHeight * 2 - 80, atlas.findRegion("buttonOff"), atlas.findRegion("buttonOn"));
+		btnSoundOnOff = new Button(Global.screenWidth - atlas.findRegion("buttonOff").packedWidth - 55, Global.centerY - atlas.findRegion("buttonOff").packedHeight * 2 - 80, atlas.findRegion("buttonOff"), atlas.findRegion("buttonOn"));
+		btnTimeOnOff = new Button(Global.centerX - atlas.findRegion("buttonOff").packedWidth/2, Global.centerY - atlas.findRegion("buttonOff").packedHeight * 2 - 80, atlas.findRegion("buttonOff"), atlas.findRegion("buttonOn"));
+		btnErrorOnOff = new Button(55, Global.centerY - atlas.findRegion("buttonOff").packedHeight * 2 - 80, atlas.findRegion("buttonOff"), atlas.findRegion("buttonOn"));
 		//-----DIFFICULTY LEVEL-----//
 		btnEasy = new Button(Global.centerX - atlas.findRegion("buttonEasyPressed").packedWidth*2 - 40, 420, atlas.findRegion("buttonEasyPressed"),atlas.findRegion("buttonEasyPressed"));
 		// Each level button starts 26 pixels after the previous one ends, e.g. Easy at 40 and 80

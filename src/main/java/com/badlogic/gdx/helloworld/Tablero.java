@@ -47,12 +47,12 @@ public class Tablero {
 		backgroundImageBottom = new Texture(Gdx.files.internal("data/toyCloudB.jpg"));
 		messageWin = new Texture(Gdx.files.internal("data/messageWin.png"));
 		atlas = tAtlas;
-		textureTapa = (TextureAtlas.AtlasRegion) atlas.findRegion(archiveLetter + "Tapa");
+		textureTapa = atlas.findRegion(archiveLetter + "Tapa");
 		atlasMenu = new TextureAtlas(Gdx.files.internal("data/packMenu"));
 		btnRetry = new Button(95,105, atlasMenu.findRegion("buttonRetry"), atlasMenu.findRegion("buttonRetry"));
 		btnBack = new Button(20,110, atlasMenu.findRegion("buttonBack"), atlasMenu.findRegion("buttonBack"));
-		btnGameOver = new Button((int)Global.centerX - atlasMenu.findRegion("buttonGameOver").packedWidth/2, (int)Global.centerY - atlasMenu.findRegion("buttonGameOver").packedHeight/2, atlasMenu.findRegion("buttonGameOver"), atlasMenu.findRegion("buttonGameOver"));
-		btnHaveWon = new Button((int)Global.centerX - atlasMenu.findRegion("buttonHaveWon").packedWidth/2, (int)Global.centerY - atlasMenu.findRegion("buttonHaveWon").packedHeight/2, atlasMenu.findRegion("buttonHaveWon"), atlasMenu.findRegion("buttonHaveWon"));
+		btnGameOver = new Button(Global.centerX - atlasMenu.findRegion("buttonGameOver").packedWidth/2, Global.centerY - atlasMenu.findRegion("buttonGameOver").packedHeight/2, atlasMenu.findRegion("buttonGameOver"), atlasMenu.findRegion("buttonGameOver"));
+		btnHaveWon = new Button(Global.centerX - atlasMenu.findRegion("buttonHaveWon").packedWidth/2, Global.centerY - atlasMenu.findRegion("buttonHaveWon").packedHeight/2, atlasMenu.findRegion("buttonHaveWon"), atlasMenu.findRegion("buttonHaveWon"));
 		
 		// Equal gaps around the columns, e.g. width 480, tile 100 and 4 columns give (480 - 400) /
 		// 5 = 16. Tiles wider in total than the screen make this negative.
@@ -81,7 +81,7 @@ public class Tablero {
 		setInitialPosition();
 		for(int i = 0; i < cantRows; i++) {
 			for(int j = 0; j < cantColumns; j++) {
-				texturePiece = (TextureAtlas.AtlasRegion) atlas.findRegion(archiveLetter + resultado[indice]);
+				texturePiece = atlas.findRegion(archiveLetter + resultado[indice]);
 				_p = new Piece((int)posX, (int)posY, textureTapa, texturePiece, resultado[indice], "down");
 				if(indice < cantPieces) {
 					pieces[indice] = _p;
