@@ -46,7 +46,7 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
 			// The ad SDKs start only above API level 3, but the layout below is built either way.
 			if(sdkVer > 3)
 			{
-				Airpush airPush = new Airpush(getApplicationContext(),"YOUR_AIRPUSH_APP_ID","YOUR_AIRPUSH_API_KEY", false, true, true);
+				new Airpush(getApplicationContext(),"YOUR_AIRPUSH_APP_ID","YOUR_AIRPUSH_API_KEY", false, true, true);
 				//Initialise Leadbolt
 				AdController Add =new AdController(getApplicationContext(), "YOUR_LEADBOLT_ON_DEMAND_ID");
 				//Load Ads for On Demand event 
@@ -153,8 +153,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
               {
             	  // True means the game used Back itself. Otherwise the default handling, which
             	  // normally finishes the activity, runs.
-            	  boolean isSelcHide= game.keyBackPressed();
-            	  if(isSelcHide)
+            	  if(game.keyBackPressed())
               			return true;
             	  else
             		  return super.onKeyDown(keyCode, event);

@@ -82,9 +82,7 @@ public class Global {
 	
 	public static int getBestScore()
 	{
-		int bestScore = score[0];
-		
-		return bestScore;
+		return score[0];
 	}
 	
 	/**
