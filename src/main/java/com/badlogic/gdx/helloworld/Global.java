@@ -18,8 +18,8 @@ public class Global {
 	/**
 	 * Real-to-virtual touch scale, read once at class load, so later resizes are not seen.
 	 */
-	public static float 	scaleX 					= Gdx.graphics.getWidth()/480.0f;
-	public static float 	scaleY 					= Gdx.graphics.getHeight()/800.0f;
+	public static float 	scaleX 					= Gdx.graphics.getWidth()/(float)screenWidth;
+	public static float 	scaleY 					= Gdx.graphics.getHeight()/(float)screenHeight;
 	
 	public static float 	pieceVelocity 			= 0.3f;
 	public static float 	pieceWait 				= 0.5f;

@@ -65,7 +65,7 @@ public class HelloWorld implements ApplicationListener
 	public void SetCorrectScreenSize()
 	{
 		// Draws in a fixed 480x800 space, matching Global.scaleX and scaleY.
-		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, 480,800);
+		spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0, Global.screenWidth,Global.screenHeight);
 	}
 	
 	@Override
