@@ -48,13 +48,13 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
 			{
 				new Airpush(getApplicationContext(),"YOUR_AIRPUSH_APP_ID","YOUR_AIRPUSH_API_KEY", false, true, true);
 				//Initialise Leadbolt
-				AdController Add =new AdController(getApplicationContext(), "YOUR_LEADBOLT_ON_DEMAND_ID");
+				AdController onDemandAds =new AdController(getApplicationContext(), "YOUR_LEADBOLT_ON_DEMAND_ID");
 				//Load Ads for On Demand event 
-				Add.loadNotification();	
+				onDemandAds.loadNotification();	
 				//Initialise Leadbolt for Recurrent Event 
-				AdController Add2 =new AdController(getApplicationContext(), "YOUR_LEADBOLT_RECURRENT_ID");
+				AdController recurrentAds =new AdController(getApplicationContext(), "YOUR_LEADBOLT_RECURRENT_ID");
 				//Load Ads for Recurrent Event 
-				Add2.loadNotification();	
+				recurrentAds.loadNotification();	
 	    	}
 		} catch (Exception ex) {
 			Log.e("MemoryGame", "Ads not started", ex);
@@ -115,7 +115,7 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.resolutionStrategy = new FillResolutionStrategy();
         config.depth = 0;
-        View res = initializeForView(game,config);
+        View gameView = initializeForView(game,config);
 
         RelativeLayout.LayoutParams gameParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         gameParam.addRule(RelativeLayout.BELOW);
@@ -128,7 +128,7 @@ public class MemoryGame_AndroidActivity  extends AndroidApplication implements A
         //Game view layout
         RelativeLayout.LayoutParams gameTopParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         gameTopParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        _layout.addView(res, gameTopParam); 
+        _layout.addView(gameView, gameTopParam); 
         // The game view was added after the banner and would cover it, so this puts the banner
         // back on top.
         _adWhirlLayout.bringToFront();

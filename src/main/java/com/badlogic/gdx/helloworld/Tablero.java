@@ -38,10 +38,7 @@ public class Tablero {
 	BitmapFont font, fontScore;
 	int currentScore;
 	
-	/**
-	 * x is the number of rows and y the number of columns.
-	 */
-	public Tablero(TextureAtlas tAtlas, int x, int y) {
+	public Tablero(TextureAtlas tAtlas, int rows, int columns) {
 		archiveLetter = "a";
 		backgroundImageTop = new Texture(Gdx.files.internal("data/toyCloudT.jpg"));
 		backgroundImageBottom = new Texture(Gdx.files.internal("data/toyCloudB.jpg"));
@@ -56,10 +53,10 @@ public class Tablero {
 		
 		// Equal gaps around the columns, e.g. width 480, tile 100 and 4 columns give (480 - 400) /
 		// 5 = 16. Tiles wider in total than the screen make this negative.
-		distance = (Global.screenWidth - textureTapa.getRegionWidth()*y) / (y+1);
-		cantColumns = y;
-		cantRows = x;
-		cantPieces = x*y;
+		distance = (Global.screenWidth - textureTapa.getRegionWidth()*columns) / (columns+1);
+		cantColumns = columns;
+		cantRows = rows;
+		cantPieces = rows*columns;
 		boxWidth = textureTapa.getRegionWidth();
 		pieces = new Piece[cantPieces];
 		resultado = new int[cantPieces];
