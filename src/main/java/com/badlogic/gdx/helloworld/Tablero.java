@@ -17,7 +17,7 @@ public class Tablero {
 	/**
 	 * Copied once at construction; later changes to Global.errors do not affect this board.
 	 */
-	int countMoves=Global.errors;
+	int errorsLeft=Global.errors;
 	boolean gameOver = false;
 	int canTouch = 0;
 	boolean startSoundCorrect= false;
@@ -97,7 +97,7 @@ public class Tablero {
 		batch.draw(backgroundImageBottom,0,0,0,0,480,288);
 		btnBack.drawAnimationButton(batch);
 		if (Global.errorLimit)
-			font.draw(batch,"Errors Left: " + countMoves,20,Global.screenHeight-12);
+			font.draw(batch,"Errors Left: " + errorsLeft,20,Global.screenHeight-12);
 		if (Global.timeOn)
 			font.draw(batch,"Time: " + Global.seconds,350,Global.screenHeight-12);
 		if (Global.timeOn || Global.errorLimit)
@@ -146,7 +146,7 @@ public class Tablero {
 			return GameState.BackMenu;
 		}
 		// Game over comes from errors or time running out before every pair is found.
-		if (countMoves == 0 && !memoCompleted() || Global.seconds == 0 && !memoCompleted()) {
+		if (errorsLeft == 0 && !memoCompleted() || Global.seconds == 0 && !memoCompleted()) {
 			gameOver = true;
 			if (btnRetry.isJustTouched() && btnRetry.Update(interval)) {
 				return GameState.Retry;
@@ -290,7 +290,7 @@ public class Tablero {
 			pLastTouched.state = "waitForDown";
 			pLastTouched.startAnimationRevert = true;
 			if (Global.errorLimit)
-				countMoves--;
+				errorsLeft--;
 			// The penalty applies even without the error limit, so the score can go negative.
 			currentScore -= Global.restByError;
 		}

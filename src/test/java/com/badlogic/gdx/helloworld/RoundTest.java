@@ -36,7 +36,7 @@ public class RoundTest extends GameHarness {
 		assertEquals("down", miss[0].state);
 		assertEquals("down", miss[1].state);
 		assertTrue(miss[0].show && miss[1].show);
-		assertEquals(4, board.countMoves);
+		assertEquals(4, board.errorsLeft);
 		assertEquals(15, board.currentScore);
 
 		flip(faceDown(true));
@@ -55,7 +55,7 @@ public class RoundTest extends GameHarness {
 		int textures = Texture.getNumManagedTextures();
 		for (int i = 0; i < 5; i++)
 			flip(faceDown(false));
-		assertEquals(0, board.countMoves);
+		assertEquals(0, board.errorsLeft);
 		assertTrue(board.gameOver);
 		Piece card = board.pieces[0];
 		tap(card);
@@ -65,7 +65,7 @@ public class RoundTest extends GameHarness {
 		assertEquals(GameState.GameLoop, game.state);
 		assertNotSame(board, game.tablero);
 		assertFalse(game.tablero.gameOver);
-		assertEquals(5, game.tablero.countMoves);
+		assertEquals(5, game.tablero.errorsLeft);
 		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
