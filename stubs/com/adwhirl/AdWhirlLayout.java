@@ -13,7 +13,6 @@ public class AdWhirlLayout extends RelativeLayout {
 		void adWhirlGeneric();
 	}
 
-	private AdWhirlInterface adWhirlInterface;
 	private int maxWidth = Integer.MAX_VALUE;
 	private int maxHeight = Integer.MAX_VALUE;
 
@@ -21,8 +20,8 @@ public class AdWhirlLayout extends RelativeLayout {
 		super(context);
 	}
 
+	/** No ad is ever fetched, so nothing calls the interface back. */
 	public void setAdWhirlInterface(AdWhirlInterface adWhirlInterface) {
-		this.adWhirlInterface = adWhirlInterface;
 	}
 
 	public void setMaxWidth(int maxWidth) {

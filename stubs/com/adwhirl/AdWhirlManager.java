@@ -1,14 +1,11 @@
 package com.adwhirl;
 
 /**
- * Stand-in for AdWhirl's configuration manager, an ad service that no registry serves: it keeps
- * how long a fetched configuration stays valid.
+ * Stand-in for AdWhirl's configuration manager, an ad service that no registry serves: with no
+ * configuration to fetch, the timeout has nothing to expire.
  */
 public class AdWhirlManager {
 
-	static long configExpireTimeout;
-
 	public static void setConfigExpireTimeout(long timeout) {
-		configExpireTimeout = timeout;
 	}
 }
